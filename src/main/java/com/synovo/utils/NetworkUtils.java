@@ -1,0 +1,120 @@
+package com.synovo.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * 인터넷 연결 여부 확인 유틸
+ */
+public final class NetworkUtils {
+
+    /**
+     * Check Network Contected
+     *
+     * @param context
+     * @return boolean
+     */
+    public static boolean isNetworkContected(Context context) {
+        // 인터넷 연결 여부 확인하기
+        NetworkInfo ni1 = getWifiNetwork(context);
+        NetworkInfo ni2 = getMobileNetwork(context);
+        NetworkInfo ni3 = getMobileNetwork4G(context);
+
+        boolean TMobile4G = false;
+        // The WiMAX info may be null, so it is checked before use. Wi-Fi info is dereferenced
+        // directly below.
+        if (ni3 != null) {
+            TMobile4G = ni3.isConnectedOrConnecting();
+        }
+
+        // Connected or still connecting on any one of the three networks counts as true.
+        return ((ni1.isConnectedOrConnecting()) || ((ni2 != null) && ni2.isConnectedOrConnecting()) || TMobile4G);
+    }
+
+    /**
+     * Get Wifi Network Info
+     *
+     * @param context
+     * @return
+     */
+    public static NetworkInfo getWifiNetwork(Context context) {
+        return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+    }
+
+    /**
+     * Get Mobile 3G Network Info
+     *
+     * @param context
+     * @return
+     */
+    public static NetworkInfo getMobileNetwork(Context context) {
+        return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+
+    }
+
+    /**
+     * Get Moblie 4G (WiMAX) Network Info
+     *
+     * @param context
+     * @return
+     */
+    public static NetworkInfo getMobileNetwork4G(Context context) {
+        return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIMAX);
+    }
+
+    /**
+     * Check Available connect internet
+     *
+     * @param context
+     * @return boolean
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        // 인터넷 연결 여부 확인하기
+        NetworkInfo ni1 = getWifiNetwork(context);
+        NetworkInfo ni2 = getMobileNetwork(context);
+        NetworkInfo ni3 = getMobileNetwork4G(context);
+
+        boolean TMobile4G = false;
+        if (ni3 != null) {
+            TMobile4G = ni3.isConnectedOrConnecting();
+        }
+
+        // Wi-Fi and mobile are tested for availability, but WiMAX still uses
+        // connected-or-connecting.
+        return ((ni1.isAvailable()) || ((ni2 != null) && ni2.isAvailable()) || TMobile4G);
+    }
+
+    /**
+     * Get Network Type Name
+     *
+     * @param context
+     * @return String
+     */
+    public static String getNetwork(Context context) {
+        ConnectivityManager cni = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Requires an active network, because getActiveNetworkInfo returns null when there is
+        // none.
+        String typeName = cni.getActiveNetworkInfo().getTypeName();
+
+        return typeName;
+    }
+
+    /*
+     *	현재 네트워크 상태에 따라 3G나 WIFI로 반환
+     */
+    public static String getNetworkTypeName(Context context) {
+        String type = null;
+        ConnectivityManager con = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Mobile is checked first, so "3G" wins when both networks are connected. Returns null
+        // when neither is connected.
+        if (con.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) {
+            type = "3G";
+            return type;
+        } else if (con.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
+            type = "WIFI";
+            return type;
+        }
+        return type;
+    }
+}
