@@ -212,7 +212,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             alertDialog = null;
         }
 
-        loginHelper = null;
         closeProgressBar();
     }
 
@@ -402,7 +401,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /* 앱 완전 종료 */
     protected void killApplication() {
         ActivityCompat.finishAffinity(this);
-        System.runFinalizersOnExit(true);
         System.exit(0);
         System.exit(0);
     }

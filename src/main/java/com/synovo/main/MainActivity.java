@@ -184,6 +184,11 @@ public class MainActivity extends BaseActivity {
     }
 
     public static void callLanguage() {
+        callLanguage(idtInterface);
+    }
+
+    /* 1초 후 웹에 언어 변경 전달 */
+    static void callLanguage(final IDTInterface idtInterface) {
         android.os.Handler mHandler = new android.os.Handler();
         mHandler.postDelayed(new Runnable() {
             @Override

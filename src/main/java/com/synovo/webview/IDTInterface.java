@@ -299,7 +299,7 @@ public class IDTInterface extends ChattingActivity {
                         break;
                 }
                 if (isValidation == false){
-                    Toast(getString(R.string.toast_required));
+                    Toast(mContext.getString(R.string.toast_required));
                 }
                 return isValidation;
             }catch (Exception e){
@@ -347,7 +347,7 @@ public class IDTInterface extends ChattingActivity {
                 case IDTBridgeConst.IDT_CONSULTING:
                     // 컨설팅 채팅방으로 이동
                     if (!PreferenceUtils.getConnected()){
-                        Toast(getString(R.string.toast_login));
+                        Toast(mContext.getString(R.string.toast_login));
                         return;
                     }
                     final List<String> userSet = new ArrayList<>();
@@ -375,7 +375,7 @@ public class IDTInterface extends ChattingActivity {
                         connectToSendBird(user_id, nickName);
                     }
                 }else{
-                    Toast(getString(R.string.toast_logout));
+                    Toast(mContext.getString(R.string.toast_logout));
                 }
             }else{
                 loginHelper.setLoginInformation(user_id, nickName);
@@ -395,7 +395,7 @@ public class IDTInterface extends ChattingActivity {
                     connectToSendBird(user_id, nickName);
                 }
             }else{
-                Toast(getString(R.string.toast_login));
+                Toast(mContext.getString(R.string.toast_login));
             }
         }
     }
