@@ -1,5 +1,6 @@
 package com.synovo.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,7 @@ public class AppHost {
     /* Opens the screen that the main screen started, on top of it. */
     public <T extends android.app.Activity> ActivityController<T> open(Class<T> screen) {
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
-        assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(screen.getName()));
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
         main.pause();
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         main.stop();

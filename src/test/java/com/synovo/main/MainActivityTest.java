@@ -77,7 +77,11 @@ public class MainActivityTest {
     public void returningToTheAppLogsInAgain() throws Exception {
         Page.call(MainActivity.web_view, "login", Page.USER);
         host.closeSplash();
-        SendBird.disconnect(() -> { });
+        SendBird.disconnect(new SendBird.DisconnectHandler() {
+            @Override
+            public void onDisconnected() {
+            }
+        });
 
         host.background();
         host.foreground();
@@ -143,16 +147,23 @@ public class MainActivityTest {
         assertEquals("changeLang", Page.received(web).getString("handlerName"));
     }
 
+    private boolean lockScreenCalled() {
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if (BaseConst.Action.ACTION_CALL_LOCK_SCREEN.getKey().equals(intent.getAction())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void screenOffCallsTheLockScreen() {
-        String lockScreen = BaseConst.Action.ACTION_CALL_LOCK_SCREEN.getKey();
-
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> lockScreen.equals(i.getAction())));
+        assertFalse(lockScreenCalled());
 
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> lockScreen.equals(i.getAction())));
+        assertTrue(lockScreenCalled());
     }
 }

@@ -1,9 +1,12 @@
 package com.synovo.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -44,6 +48,15 @@ public class SettingActivityTest {
         assertEquals(setting.getString(R.string.txt_language), title.getText().toString());
         list = (RecyclerView) setting.findViewById(R.id.recycler_list);
         assertEquals(setting.getString(R.string.lang_ko), row(list, 1));
+
+        // Pull to refresh spins about a second.
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) setting.findViewById(R.id.swipe_recycler_list);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        assertTrue(refresh.isRefreshing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(refresh.isRefreshing());
 
         list.getChildAt(2).performClick();
         assertEquals("zh", BasePreference.getString(setting, "LANGUAGE"));
