@@ -59,7 +59,7 @@ public class AppHost {
     public void closeSplash() throws InterruptedException {
         awaitSplash();
         splash.pause();
-        main.restart().resume();
+        foreground();
         splash.stop().destroy();
     }
 
