@@ -20,6 +20,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.JsResult;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -80,6 +81,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public boolean mCallLockScreen = false;
 
+    private MyActivityLifecycleCallbacks lifecycleCallbacks = new MyActivityLifecycleCallbacks();
+
     private Handler backTimerHandler = new Handler()
     {
         @Override
@@ -132,7 +135,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             languageUtil = new LanguageUtil(this, getBaseContext());
         }
 
-        getApplication().registerActivityLifecycleCallbacks(new MyActivityLifecycleCallbacks());
+        getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 
     protected void initLoginHelper(Context mContext) {
@@ -213,6 +216,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
 
         closeProgressBar();
+        hideProgress();
+        getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 
     public void onClick(View v) {
@@ -283,7 +288,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
     }
 
-    protected void showNotificationDialog(int tag, String title, String message){
+    protected void showNotificationDialog(int tag, String title, String message, final JsResult result){
         if (alertDialog != null) {
             alertDialog.dismiss();
             alertDialog = null;
@@ -305,11 +310,17 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                             dialog.dismiss();
                         }
                         dialog.dismiss();
+                        if (result != null) {
+                            result.confirm();
+                        }
                     }
                 }, new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         dialog.dismiss();
+                        if (result != null) {
+                            result.cancel();
+                        }
                     }
                 });
 
@@ -334,7 +345,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void showProgressDialog(String message, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
-        hideProgress();
+        closeProgressBar();
         progressDialog = new android.app.ProgressDialog(this);
 
         if (message == null || "".equals(message)) {
@@ -426,7 +437,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 });
             }
 
-            showNotificationDialog(4096, "", getString(R.string.app_finish));
+            showNotificationDialog(4096, "", getString(R.string.app_finish), null);
         } else {
             super.onBackPressed();
         }

@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            web_view.setWebContentsDebuggingEnabled(true);
+            web_view.setWebContentsDebuggingEnabled(BaseConst.IS_DEBUG);
         }
 
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -139,13 +139,14 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public boolean onJsAlert(WebView view, String url, final String message, final JsResult result) {
-                showNotificationDialog(4112, "", message);
+                showNotificationDialog(4112, "", message, null);
+                result.confirm();
                 return true;
             }
 
             @Override
             public boolean onJsConfirm(WebView view, String url, final String message, final JsResult result) {
-                showNotificationDialog(4128, "", message);
+                showNotificationDialog(4128, "", message, result);
                 return true;
             }
         });

@@ -68,7 +68,7 @@ public class SplashActivity extends BaseActivity {
         if (!NetworkUtils.isNetworkContected( SplashActivity.this )) {
             showNotificationDialog( 4096,
                     getString( R.string.notifity_title ),
-                    getString( R.string.network_error_not_available ) );
+                    getString( R.string.network_error_not_available ), null );
         } else {
             getDisplay_2();
         }

@@ -133,10 +133,10 @@ public class DeviceInfo {
         LocationManager locationService = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         boolean isEnabled = locationService.isProviderEnabled(LocationManager.GPS_PROVIDER);
         // Second check: the provider list in LOCATION_PROVIDERS_ALLOWED must contain "gps"
-        // anywhere.
+        // anywhere; a missing list counts as off.
         if (!isEnabled) {
             allowedLocationProviders = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
-            return allowedLocationProviders.matches(".*gps.*");
+            return allowedLocationProviders != null && allowedLocationProviders.matches(".*gps.*");
         } else {
             return isEnabled;
         }

@@ -120,7 +120,7 @@ public class LanguageUtil {
 
 		Configuration configuration = new Configuration();
 		if ("en".equals(passedLanguage)) {
-			configuration.locale = null;
+			configuration.locale = Locale.ENGLISH;
 		} else {
 			configuration.locale = locale;
 		}

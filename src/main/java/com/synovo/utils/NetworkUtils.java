@@ -22,14 +22,14 @@ public final class NetworkUtils {
         NetworkInfo ni3 = getMobileNetwork4G(context);
 
         boolean TMobile4G = false;
-        // The WiMAX info may be null, so it is checked before use. Wi-Fi info is dereferenced
-        // directly below.
+        // Each network's info may be null on a device without that radio, so it is checked
+        // before use.
         if (ni3 != null) {
             TMobile4G = ni3.isConnectedOrConnecting();
         }
 
         // Connected or still connecting on any one of the three networks counts as true.
-        return ((ni1.isConnectedOrConnecting()) || ((ni2 != null) && ni2.isConnectedOrConnecting()) || TMobile4G);
+        return (((ni1 != null) && ni1.isConnectedOrConnecting()) || ((ni2 != null) && ni2.isConnectedOrConnecting()) || TMobile4G);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class NetworkUtils {
 
         // Wi-Fi and mobile are tested for availability, but WiMAX still uses
         // connected-or-connecting.
-        return ((ni1.isAvailable()) || ((ni2 != null) && ni2.isAvailable()) || TMobile4G);
+        return (((ni1 != null) && ni1.isAvailable()) || ((ni2 != null) && ni2.isAvailable()) || TMobile4G);
     }
 
     /**
@@ -93,9 +93,9 @@ public final class NetworkUtils {
      */
     public static String getNetwork(Context context) {
         ConnectivityManager cni = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Requires an active network, because getActiveNetworkInfo returns null when there is
-        // none.
-        String typeName = cni.getActiveNetworkInfo().getTypeName();
+        // Returns null when there is no active network, as getActiveNetworkInfo does.
+        NetworkInfo active = cni.getActiveNetworkInfo();
+        String typeName = active != null ? active.getTypeName() : null;
 
         return typeName;
     }
@@ -107,11 +107,13 @@ public final class NetworkUtils {
         String type = null;
         ConnectivityManager con = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Mobile is checked first, so "3G" wins when both networks are connected. Returns null
-        // when neither is connected.
-        if (con.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) {
+        // when neither is connected; a network whose info is null (no such radio) is not connected.
+        NetworkInfo mobile = con.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = con.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if (mobile != null && mobile.isConnected()) {
             type = "3G";
             return type;
-        } else if (con.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
+        } else if (wifi != null && wifi.isConnected()) {
             type = "WIFI";
             return type;
         }

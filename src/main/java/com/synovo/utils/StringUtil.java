@@ -156,21 +156,22 @@ public class StringUtil {
         StringBuilder builder = new StringBuilder();
         // Example: "userId" splits at uppercase letters into ["user", "d"]. The loop puts each
         // uppercase letter back, giving ["user", "Id"] and then "USER_ID".
-        String[] subStrs = source.split("[A-Z]");
+        String[] subStrs = source.split("[A-Z]", -1);
         char[] chars = source.toCharArray();
         int cnt = 0;
         int ccnt = 1;
 
         for (char c : chars) {
-            if (c <= 'Z' && cnt > 0) {
+            if (c >= 'A' && c <= 'Z' && cnt > 0) {
                 subStrs[ccnt] = String.valueOf(c) + subStrs[ccnt];
                 ccnt++;
             }
             cnt++;
         }
 
-        for (String str : subStrs) {
-            if (subStrs[subStrs.length - 1].equals(str)) {
+        for (int i = 0; i < subStrs.length; i++) {
+            String str = subStrs[i];
+            if (i == subStrs.length - 1) {
                 builder.append(str);
             } else {
                 builder.append(str);
@@ -215,10 +216,12 @@ public class StringUtil {
         String[] tokens = s.split(" ");
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < tokens.length; i++) {
-            // Each token must be non-empty, or charAt(0) throws, e.g. on a double space. Only the
-            // first letter changes, so "hello wORLD" gives "Hello WORLD".
-            sb.append(Character.toUpperCase(tokens[i].charAt(0)));
-            sb.append(tokens[i].substring(1));
+            // An empty token, e.g. between a double space, keeps its space. Only the first letter
+            // changes, so "hello wORLD" gives "Hello WORLD".
+            if (tokens[i].length() > 0) {
+                sb.append(Character.toUpperCase(tokens[i].charAt(0)));
+                sb.append(tokens[i].substring(1));
+            }
             sb.append(" ");
         }
         return sb.toString().trim();

@@ -149,6 +149,7 @@ public class IDTInterface extends ChattingActivity {
                         @Override
                         public void onResult(OpenChannel openChannel, SendBirdException e) {
                             if (e != null) {    // Error.
+                                vvc.onResult(fali());
                                 return;
                             }
                             JsonObject json = new JsonObject();

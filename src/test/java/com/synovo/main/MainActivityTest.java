@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.JsResult;
 import android.widget.TextView;
 
 import com.sendbird.android.SendBird;
@@ -98,21 +99,56 @@ public class MainActivityTest {
         assertEquals("tester", SendBird.getCurrentUser().getUserId());
     }
 
-    @Test
-    public void pageAlertAndConfirmShowDialogs() {
+    private final boolean[] answered = new boolean[1];
+
+    private JsResult jsResult() {
+        answered[0] = false;
+        return new JsResult(new JsResult.ResultReceiver() {
+            @Override
+            public void onJsResultComplete(JsResult result) {
+                answered[0] = true;
+            }
+        });
+    }
+
+    /* Shows a page's confirm, clicks one of its buttons and gives the result that the page gets */
+    private JsResult confirm(int button) {
         WVJBWebView web = MainActivity.web_view;
-
-        shadowOf(web).getWebChromeClient().onJsAlert(web, "https://service.example", "Saved", null);
-        Dialog alert = ShadowDialog.getLatestDialog();
-        assertEquals("Saved", text(alert, R.id.txt_massage));
-        assertEquals(View.GONE, alert.findViewById(R.id.btn_no).getVisibility());
-
-        shadowOf(web).getWebChromeClient().onJsConfirm(web, "https://service.example", "Delete?", null);
+        JsResult result = jsResult();
+        shadowOf(web).getWebChromeClient().onJsConfirm(web, "https://service.example", "Delete?", result);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("Delete?", text(confirm, R.id.txt_massage));
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.btn_no).getVisibility());
-        confirm.findViewById(R.id.btn_yes).performClick();
+        assertFalse(answered[0]);
+        confirm.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(confirm.isShowing());
+        return result;
+    }
+
+    @Test
+    public void pageAlertAndConfirmShowDialogsAndAnswerThePage() {
+        WVJBWebView web = MainActivity.web_view;
+
+        shadowOf(web).getWebChromeClient().onJsAlert(web, "https://service.example", "Saved", jsResult());
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals("Saved", text(alert, R.id.txt_massage));
+        assertEquals(View.GONE, alert.findViewById(R.id.btn_no).getVisibility());
+        assertTrue(answered[0]);
+
+        assertTrue(confirm(R.id.btn_yes).getResult());
+        assertTrue(answered[0]);
+        assertTrue(shadowOf(confirm(R.id.btn_no)).wasCancelled());
+    }
+
+    @Test
+    public void aNewProgressDialogClosesThePreviousOne() {
+        host.main.get().showProgressDialog("Loading", false, null);
+        Dialog first = ShadowDialog.getLatestDialog();
+        host.main.get().showProgressDialog("Loading", false, null);
+
+        assertFalse(first.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

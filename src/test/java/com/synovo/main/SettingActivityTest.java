@@ -64,6 +64,7 @@ public class SettingActivityTest {
         JSONObject message = Page.received(MainActivity.web_view);
         assertEquals("changeLang", message.getString("handlerName"));
         assertEquals("zh", new JSONObject(message.getString("data")).getString("lang"));
+        assertEquals("zh", setting.getResources().getConfiguration().locale.getLanguage());
 
         setting.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();

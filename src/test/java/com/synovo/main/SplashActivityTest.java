@@ -61,6 +61,18 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aDeviceWithoutWifiShowsTheImageOverMobileData() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+
+        AppHost host = new AppHost();
+        host.awaitSplash();
+
+        assertEquals(SPLASH_URL + "_en_916.png", splashUrl(host));
+    }
+
+    @Test
     public void noNetworkShowsADialogInsteadOfTheImage() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -148,6 +148,9 @@ public class IDTInterfaceTest {
 
     @Test
     public void newChatRoomAnswersItsUrl() throws Exception {
+        // Not connected to chat: the channel can't be created.
+        assertEquals(FAIL, Page.call(web, "createChatRoom", Page.USER));
+
         Page.call(web, "login", Page.USER);
 
         JsonObject answer = new JsonParser().parse(Page.call(web, "createChatRoom", Page.USER)).getAsJsonObject();

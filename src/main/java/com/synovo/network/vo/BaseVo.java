@@ -63,7 +63,7 @@ public class BaseVo {
         JSONObject json = new JSONObject();
 
         try {
-            json = new Gson().fromJson(toJsonString(), JSONObject.class);
+            json = new JSONObject(toJsonString());
 
         } catch (Exception e) {
             e.printStackTrace();
