@@ -142,7 +142,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         loginHelper = LoginHelper.getInstance(mContext);
     }
 
-    protected String getUserId_2() {
+    protected String getLoginUserId() {
         return loginHelper.getUserId();
     }
 

@@ -70,7 +70,7 @@ public class SplashActivity extends BaseActivity {
                     getString( R.string.notifity_title ),
                     getString( R.string.network_error_not_available ), null );
         } else {
-            getDisplay_2();
+            showSplash();
         }
     }
 
@@ -127,7 +127,7 @@ public class SplashActivity extends BaseActivity {
         timer.schedule( task, 0, 1000 );
     }
 
-    private void getDisplay_2() {
+    private void showSplash() {
         if (SplashManager.getInstance( mContext ).getSplash() != null) {
             GlideApp.with( mContext )
                     .load( SplashManager.getInstance( mContext ).getSplash() )
@@ -180,14 +180,14 @@ public class SplashActivity extends BaseActivity {
 
     private class OpenHttpConnection extends AsyncTask<Object, Void, Bitmap> {
         @Override
-        protected Bitmap doInBackground(Object... strings) {
+        protected Bitmap doInBackground(Object... params) {
             Bitmap bitmap = null;
 
             try {
                 URL aURL = new URL( splash_url );
-                InputStream connection = aURL.openStream();
-                bitmap = BitmapFactory.decodeStream( connection );
-                connection.close();
+                InputStream inputStream = aURL.openStream();
+                bitmap = BitmapFactory.decodeStream( inputStream );
+                inputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -51,7 +51,7 @@ public class LoginHelper {
 
     public String getUserNicName(){
         loadFromDB();
-        return bean.getUserNicnName();
+        return bean.getUserNicName();
     }
 
     /**
@@ -59,7 +59,7 @@ public class LoginHelper {
      */
     public boolean isLoginInfo(){
         loadFromDB();
-        return !"".equals(bean.getUserId()) && !"".equals(bean.getUserNicnName());
+        return !"".equals(bean.getUserId()) && !"".equals(bean.getUserNicName());
     }
 
     public void deleteAll(){
@@ -85,7 +85,7 @@ public class LoginHelper {
         loadFromDB();
         bean.setUserId(StringUtil.nullCheck(userId));
         bean.setUserNicName(StringUtil.nullCheck(userNicname));
-        dbManager.setLoginInfo(bean.getUserId(), bean.getUserNicnName());
+        dbManager.setLoginInfo(bean.getUserId(), bean.getUserNicName());
     }
 
 }

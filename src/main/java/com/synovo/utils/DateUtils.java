@@ -145,23 +145,23 @@ public class DateUtils {
      * version. The two "MM/dd/yyyy" helpers below return the same pattern.
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
-    public static String getFullDateFormat(Locale version) {
-        return android.text.format.DateFormat.getBestDateTimePattern(version, "MM/dd/yyyy HH:mm:ss");
+    public static String getFullDateFormat(Locale locale) {
+        return android.text.format.DateFormat.getBestDateTimePattern(locale, "MM/dd/yyyy HH:mm:ss");
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
-    public static String getFullDateFormatNotTime(Locale version) {
-        return android.text.format.DateFormat.getBestDateTimePattern(version, "MM/dd/yyyy");
+    public static String getFullDateFormatNotTime(Locale locale) {
+        return android.text.format.DateFormat.getBestDateTimePattern(locale, "MM/dd/yyyy");
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
-    public static String getSimpleDateFormat(Locale version) {
-        return android.text.format.DateFormat.getBestDateTimePattern(version, "MM/dd/yyyy");
+    public static String getSimpleDateFormat(Locale locale) {
+        return android.text.format.DateFormat.getBestDateTimePattern(locale, "MM/dd/yyyy");
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
-    public static String getSimpleMonthDateFormat(Locale version) {
-        return android.text.format.DateFormat.getBestDateTimePattern(version, "MMM/dd");
+    public static String getSimpleMonthDateFormat(Locale locale) {
+        return android.text.format.DateFormat.getBestDateTimePattern(locale, "MMM/dd");
     }
 
     /**

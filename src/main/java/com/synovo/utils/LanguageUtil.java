@@ -72,14 +72,14 @@ public class LanguageUtil {
 							// The tag must be a String naming a string resource; getResourceId
 							// casts it.
 							if (child.getTag() != null) {
-								TextView textView1 = (TextView) child;
+								TextView textView = (TextView) child;
 								// Only non-empty text or hint is replaced. Text and hint both come
 								// from the same tag.
-								if (textView1.getText() != null && textView1.getText().toString().length() > 0) {
-									textView1.setText(LanguageUtil.getResourceId(context, child.getTag()));
+								if (textView.getText() != null && textView.getText().toString().length() > 0) {
+									textView.setText(LanguageUtil.getResourceId(context, child.getTag()));
 								}
-								if (textView1.getHint() != null && textView1.getHint().toString().length() > 0) {
-									textView1.setHint(LanguageUtil.getResourceId(context, child.getTag()));
+								if (textView.getHint() != null && textView.getHint().toString().length() > 0) {
+									textView.setHint(LanguageUtil.getResourceId(context, child.getTag()));
 								}
 							}
 						} else if (child instanceof EditText) {

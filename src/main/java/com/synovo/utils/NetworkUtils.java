@@ -17,19 +17,19 @@ public final class NetworkUtils {
      */
     public static boolean isNetworkContected(Context context) {
         // 인터넷 연결 여부 확인하기
-        NetworkInfo ni1 = getWifiNetwork(context);
-        NetworkInfo ni2 = getMobileNetwork(context);
-        NetworkInfo ni3 = getMobileNetwork4G(context);
+        NetworkInfo wifi = getWifiNetwork(context);
+        NetworkInfo mobile = getMobileNetwork(context);
+        NetworkInfo mobile4G = getMobileNetwork4G(context);
 
         boolean TMobile4G = false;
         // Each network's info may be null on a device without that radio, so it is checked
         // before use.
-        if (ni3 != null) {
-            TMobile4G = ni3.isConnectedOrConnecting();
+        if (mobile4G != null) {
+            TMobile4G = mobile4G.isConnectedOrConnecting();
         }
 
         // Connected or still connecting on any one of the three networks counts as true.
-        return (((ni1 != null) && ni1.isConnectedOrConnecting()) || ((ni2 != null) && ni2.isConnectedOrConnecting()) || TMobile4G);
+        return (((wifi != null) && wifi.isConnectedOrConnecting()) || ((mobile != null) && mobile.isConnectedOrConnecting()) || TMobile4G);
     }
 
     /**
@@ -71,18 +71,18 @@ public final class NetworkUtils {
      */
     public static boolean isNetworkAvailable(Context context) {
         // 인터넷 연결 여부 확인하기
-        NetworkInfo ni1 = getWifiNetwork(context);
-        NetworkInfo ni2 = getMobileNetwork(context);
-        NetworkInfo ni3 = getMobileNetwork4G(context);
+        NetworkInfo wifi = getWifiNetwork(context);
+        NetworkInfo mobile = getMobileNetwork(context);
+        NetworkInfo mobile4G = getMobileNetwork4G(context);
 
         boolean TMobile4G = false;
-        if (ni3 != null) {
-            TMobile4G = ni3.isConnectedOrConnecting();
+        if (mobile4G != null) {
+            TMobile4G = mobile4G.isConnectedOrConnecting();
         }
 
         // Wi-Fi and mobile are tested for availability, but WiMAX still uses
         // connected-or-connecting.
-        return (((ni1 != null) && ni1.isAvailable()) || ((ni2 != null) && ni2.isAvailable()) || TMobile4G);
+        return (((wifi != null) && wifi.isAvailable()) || ((mobile != null) && mobile.isAvailable()) || TMobile4G);
     }
 
     /**

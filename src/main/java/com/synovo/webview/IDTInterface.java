@@ -65,83 +65,83 @@ public class IDTInterface extends ChattingActivity {
 
         mWebView.registerHandler("initJoin", new WVJBWebView.WVJBHandler() {
             @Override
-            public void handler(Object data, WVJBWebView.WVJBResponseCallback vvc) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 // 회원가입 js function
                 if (setValidation(data.toString(), IDTBridgeConst.IDT_JOIN)){
                     setVo(data.toString(), IDTBridgeConst.IDT_JOIN );
-                    vvc.onResult(success());
+                    callback.onResult(success());
                 }else {
-                    vvc.onResult(fali());
+                    callback.onResult(fail());
                 }
             }
         });
         mWebView.registerHandler("login", new WVJBWebView.WVJBHandler() {
             @Override
-            public void handler(Object data, WVJBWebView.WVJBResponseCallback vvc) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 // login js function
                 if (setValidation(data.toString(),IDTBridgeConst.IDT_LOGIN )) {
                     setVo(data.toString(), IDTBridgeConst.IDT_LOGIN);
-                    vvc.onResult(success());
+                    callback.onResult(success());
                 }else {
-                    vvc.onResult(fali());
+                    callback.onResult(fail());
                 }
             }
         });
         mWebView.registerHandler("loginOut", new WVJBWebView.WVJBHandler() {
             @Override
-            public void handler(Object data, WVJBWebView.WVJBResponseCallback vvc) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 // login out js function
                 if (setValidation(data.toString(),IDTBridgeConst.IDT_LOGINOUT )) {
                     setVo(data.toString(),IDTBridgeConst.IDT_LOGINOUT );
-                    vvc.onResult(success());
+                    callback.onResult(success());
                 }else {
-                    vvc.onResult(fali());
+                    callback.onResult(fail());
                 }
             }
         });
         mWebView.registerHandler("openChat", new WVJBWebView.WVJBHandler() {
             @Override
-            public void handler(Object data, WVJBWebView.WVJBResponseCallback vvc) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 // 채팅 관련 js function
                 if (setValidation(data.toString(),IDTBridgeConst.IDT_CHAT )) {
                     setVo(data.toString(),IDTBridgeConst.IDT_CHAT );
-                    vvc.onResult(success());
+                    callback.onResult(success());
                 }else {
-                    vvc.onResult(fali());
+                    callback.onResult(fail());
                 }
             }
         });
         mWebView.registerHandler("openWeb", new WVJBWebView.WVJBHandler() {
             @Override
-            public void handler(Object data, WVJBWebView.WVJBResponseCallback vvc) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 // web view 관련 js function
                 Toast("현재 창에 두번째 웹뷰 창입니다!");
-                vvc.onResult(success());
+                callback.onResult(success());
             }
         });
         mWebView.registerHandler("openConsulting", new WVJBWebView.WVJBHandler() {
             @Override
-            public void handler(Object data, WVJBWebView.WVJBResponseCallback vvc) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 // 컨설팅 관련 js function
                 if (setValidation(data.toString(),IDTBridgeConst.IDT_CONSULTING)) {
                     setVo(data.toString(), IDTBridgeConst.IDT_CONSULTING);
-                    vvc.onResult(success());
+                    callback.onResult(success());
                 }else {
-                    vvc.onResult(fali());
+                    callback.onResult(fail());
                 }
             }
         });
         mWebView.registerHandler("openSetting", new WVJBWebView.WVJBHandler() {
             @Override
-            public void handler(Object data, WVJBWebView.WVJBResponseCallback vvc) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 // 설정 화면 관련 js function
                 ((BaseActivity)mContext).goActivity(SettingActivity.class, new Intent(), false);
-                vvc.onResult(success());
+                callback.onResult(success());
             }
         });
         mWebView.registerHandler("createChatRoom", new WVJBWebView.WVJBHandler() {
             @Override
-            public void handler(Object data, WVJBWebView.WVJBResponseCallback vvc) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 // 오픈 채널 생성 js function
                 if (setValidation(data.toString(),IDTBridgeConst.IDT_OPEN_CHAANEL )) {
                     setVo(data.toString(), IDTBridgeConst.IDT_OPEN_CHAANEL);
@@ -149,17 +149,17 @@ public class IDTInterface extends ChattingActivity {
                         @Override
                         public void onResult(OpenChannel openChannel, SendBirdException e) {
                             if (e != null) {    // Error.
-                                vvc.onResult(fali());
+                                callback.onResult(fail());
                                 return;
                             }
                             JsonObject json = new JsonObject();
                             json.addProperty("result", "success");
                             json.addProperty("chatroom_id", openChannel.getUrl());
-                            vvc.onResult(json.toString());
+                            callback.onResult(json.toString());
                         }
                     });
                 }else {
-                    vvc.onResult(fali());
+                    callback.onResult(fail());
                 }
             }
         });
@@ -213,15 +213,15 @@ public class IDTInterface extends ChattingActivity {
 
     // js interface 결과 반환 값
     public String success(){
-        JsonObject joon = new JsonObject();
-        joon.addProperty("result", "success");
-        return joon.toString();
+        JsonObject json = new JsonObject();
+        json.addProperty("result", "success");
+        return json.toString();
     }
 
-    public String fali(){
-        JsonObject joon = new JsonObject();
-        joon.addProperty("result", "fail");
-        return joon.toString();
+    public String fail(){
+        JsonObject json = new JsonObject();
+        json.addProperty("result", "fail");
+        return json.toString();
     }
 
     // params의 데이터의 유효성 체크 메소드
@@ -503,7 +503,7 @@ public class IDTInterface extends ChattingActivity {
 
     }
 
-    public void showNotificationDialog(final int tag, String discripText, String discriptContext) {
+    public void showNotificationDialog(final int tag, String title, String message) {
         if (alertDialog != null) {
             alertDialog.dismiss();
             alertDialog = null;
@@ -531,13 +531,13 @@ public class IDTInterface extends ChattingActivity {
                         }
                     }
                 });
-                yesNo.setLayout(discripText, discriptContext);
+                yesNo.setLayout(title, message);
                 yesNo.show();
                 yesNo.setCancelable(false);
                 break;
 
             case 4112:
-                YesNoDialog yesNoDialog = new YesNoDialog(mContext, discripText, discriptContext, new DialogInterface.OnDismissListener() {
+                YesNoDialog yesNoDialog = new YesNoDialog(mContext, title, message, new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         dialog.dismiss();

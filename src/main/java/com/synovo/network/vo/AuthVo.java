@@ -15,7 +15,7 @@ public class AuthVo {
         this.userId = userId;
     }
 
-    public String getUserNicnName() {
+    public String getUserNicName() {
         return userNicName;
     }
 
