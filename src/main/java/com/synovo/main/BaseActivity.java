@@ -295,8 +295,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
 
         switch (tag) {
-            case 4096 :
-            case 4128 :
+            case BaseConst.NOTI_DIALOG_TYPE_FINISH:
+            case BaseConst.DIALOG_TYPE_CONFIRM:
                 final int finalTag = tag;
                 YesNoDialog dialog;
 
@@ -304,7 +304,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     @Override
                     public void onDismiss(DialogInterface dialog) {
 
-                        if(finalTag == 4096){
+                        if(finalTag == BaseConst.NOTI_DIALOG_TYPE_FINISH){
                             killApplication();
                         } else {
                             dialog.dismiss();
@@ -329,7 +329,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 dialog.setCancelable(false);
                 break;
 
-            case 4112:
+            case BaseConst.DIALOG_TYPE_ALERT:
                 YesNoDialog dialog2;
                 dialog2 = new YesNoDialog(mContext, title, message, new DialogInterface.OnDismissListener() {
                     @Override
@@ -437,20 +437,20 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 });
             }
 
-            showNotificationDialog(4096, "", getString(R.string.app_finish), null);
+            showNotificationDialog(BaseConst.NOTI_DIALOG_TYPE_FINISH, "", getString(R.string.app_finish), null);
         } else {
             super.onBackPressed();
         }
     }
 
     private void startTimer() {
-        backTimerHandler.sendEmptyMessageDelayed(BACKKEY_TIMEOUT, (MILLIS_IN_SEC));
+        backTimerHandler.sendEmptyMessageDelayed(MSG_TIMER_EXPIRED, BACKKEY_TIMEOUT * MILLIS_IN_SEC);
     }
 
     ProgressDialog progress = null;
     protected Dialog createdDialog(int id) {
         switch (id) {
-            case 1:
+            case BaseConst.DialogCode.PROGRESS_DIALOG_ID:
                 progress = new ProgressDialog(mContext);
                 progress.setCancelable(false);
         }
@@ -459,7 +459,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     protected void showProgress() {
-        createdDialog(1).show();
+        createdDialog(BaseConst.DialogCode.PROGRESS_DIALOG_ID).show();
     }
 
     protected void hideProgress() {

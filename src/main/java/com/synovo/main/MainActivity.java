@@ -16,6 +16,7 @@ import com.synovo.android.R;
 import com.synovo.utils.BaseConst;
 import com.synovo.utils.BasePreference;
 import com.synovo.utils.DeviceInfo;
+import com.synovo.webview.IDTBridgeConst;
 import com.synovo.webview.IDTInterface;
 import com.synovo.webview.IDTWebviewClient;
 
@@ -139,14 +140,14 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public boolean onJsAlert(WebView view, String url, final String message, final JsResult result) {
-                showNotificationDialog(4112, "", message, null);
+                showNotificationDialog(BaseConst.DIALOG_TYPE_ALERT, "", message, null);
                 result.confirm();
                 return true;
             }
 
             @Override
             public boolean onJsConfirm(WebView view, String url, final String message, final JsResult result) {
-                showNotificationDialog(4128, "", message, result);
+                showNotificationDialog(BaseConst.DIALOG_TYPE_CONFIRM, "", message, result);
                 return true;
             }
         });
@@ -178,7 +179,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void run() {
                 idtInterface.connectToSendBird(loginHelper.getUserId(), loginHelper.getUserNicName());
-                idtInterface.setInterface(48);
+                idtInterface.setInterface(IDTBridgeConst.IDT_AUTO);
 
             }
         }, 2000);
@@ -194,7 +195,7 @@ public class MainActivity extends BaseActivity {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                idtInterface.setInterface(144);
+                idtInterface.setInterface(IDTBridgeConst.IDT_LANGUAGE);
 
             }
         }, 1000);

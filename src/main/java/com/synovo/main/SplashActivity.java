@@ -17,6 +17,7 @@ import com.bumptech.glide.request.target.Target;
 import com.synovo.android.R;
 import com.synovo.manager.ConnectionManager;
 import com.synovo.manager.SplashManager;
+import com.synovo.utils.BaseConst;
 import com.synovo.utils.GlideApp;
 import com.synovo.utils.LanguageUtil;
 import com.synovo.utils.NetworkUtils;
@@ -66,7 +67,7 @@ public class SplashActivity extends BaseActivity {
         } );
 
         if (!NetworkUtils.isNetworkContected( SplashActivity.this )) {
-            showNotificationDialog( 4096,
+            showNotificationDialog( BaseConst.NOTI_DIALOG_TYPE_FINISH,
                     getString( R.string.notifity_title ),
                     getString( R.string.network_error_not_available ), null );
         } else {
@@ -148,19 +149,19 @@ public class SplashActivity extends BaseActivity {
             splash_url = "";
 
             // Pick the image variant by screen aspect ratio (width / height)
-            if (width / height >= 0.46153846153846156)
+            if (width / height >= 9 / 19.5)
                 splash_url = str + "_919.png";
 
-            if (width / height >= 0.47368421052631576)
+            if (width / height >= 9 / 19.0)
                 splash_url = str + "_919.png";
 
-            if (width / height >= 0.4864864864864865)
+            if (width / height >= 9 / 18.5)
                 splash_url = str + "_918.png";
 
-            if (width / height >= 0.5)
+            if (width / height >= 9 / 18.0)
                 splash_url = str + "_918.png";
 
-            if (width / height >= 0.5625)
+            if (width / height >= 9 / 16.0)
                 splash_url = str + "_916.png";
 
             if (splash_url.equals( "" ))

@@ -35,7 +35,8 @@ public class BaseConst {
 
     /**
      * AUTH_INIT and AUTH_LOGIN are case labels in VoManager.getJsonData, so their values must stay
-     * different from each other and from 80 and 144 there, or that switch will not compile.
+     * different from each other and from IDT_LOGOUT and IDT_LANGUAGE there, or that switch will not
+     * compile.
      */
     public static final int AUTH_INIT = 0x0030;
     public static final int AUTH_LOGIN = 0x0010;

@@ -24,6 +24,7 @@ import com.synovo.manager.LoginHelper;
 import com.synovo.network.vo.RequestVo;
 import com.synovo.network.vo.ValidationVo;
 import com.synovo.network.vo.VoManager;
+import com.synovo.utils.BaseConst;
 import com.synovo.utils.BasePreference;
 import com.synovo.utils.StringUtil;
 import com.sendbird.android.GroupChannel;
@@ -510,8 +511,8 @@ public class IDTInterface extends ChattingActivity {
         }
 
         switch(tag){
-            case 4096:
-            case 4128:
+            case BaseConst.NOTI_DIALOG_TYPE_FINISH:
+            case BaseConst.DIALOG_TYPE_CONFIRM:
                 YesNoDialog yesNo = new YesNoDialog(mContext, true, true, new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -522,10 +523,10 @@ public class IDTInterface extends ChattingActivity {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         switch(tag){
-                            case 4096:
+                            case BaseConst.NOTI_DIALOG_TYPE_FINISH:
                                 dialog.dismiss();
                                 break;
-                            case 4128:
+                            case BaseConst.DIALOG_TYPE_CONFIRM:
                                 dialog.dismiss();
                                 break;
                         }
@@ -536,7 +537,7 @@ public class IDTInterface extends ChattingActivity {
                 yesNo.setCancelable(false);
                 break;
 
-            case 4112:
+            case BaseConst.DIALOG_TYPE_ALERT:
                 YesNoDialog yesNoDialog = new YesNoDialog(mContext, title, message, new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -553,7 +554,7 @@ public class IDTInterface extends ChattingActivity {
 //<- progress child ->//
 
     protected Dialog createdDialog(int event){
-        if (event==1){
+        if (event==BaseConst.DialogCode.PROGRESS_DIALOG_ID){
             if(progress != null && progress.isShowing()){// Progress Dialog
                 return progress;
             }
@@ -565,7 +566,7 @@ public class IDTInterface extends ChattingActivity {
     protected void showProgress() {
         runOnUiThread(new Runnable() {
             @Override
-            public void run() { createdDialog(1).show();}
+            public void run() { createdDialog(BaseConst.DialogCode.PROGRESS_DIALOG_ID).show();}
         });
     }
     protected void hideProgress() {

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.synovo.utils.BaseConst;
 import com.synovo.utils.BasePreference;
 import com.synovo.utils.LanguageUtil;
+import com.synovo.webview.IDTBridgeConst;
 
 /**
  * Builds request JSON from the RequestVo stored under the "IDT_VO" preference key.
@@ -56,14 +57,14 @@ public class VoManager {
                 case BaseConst.AUTH_LOGIN:
                     break;
                 // Same fields as AUTH_INIT except is_login.
-                case 80:
+                case IDTBridgeConst.IDT_LOGOUT:
                     json = new JsonObject();
                     json.addProperty("user_id", vo.getUser_id());
                     json.addProperty("access_token", vo.getAccess_token());
                     json.addProperty("expires_date", vo.getExpires_date());
                     json.addProperty("access_type", vo.getAccess_type());
                     break;
-                case 144:
+                case IDTBridgeConst.IDT_LANGUAGE:
                     json = new JsonObject();
                     json.addProperty("lang", LanguageUtil.getLanguage());
                     break;
