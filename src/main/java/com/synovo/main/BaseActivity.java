@@ -77,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /* 현재 시간 */
     private long currentTimeByMillis = 0;
 
-    private android.os.Handler mHandler = new android.os.Handler(Looper.getMainLooper());
+    private Handler mHandler = new Handler(Looper.getMainLooper());
 
     public boolean mCallLockScreen = false;
 
@@ -221,7 +221,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void onClick(View v) {
-        int id = v.getId();
     }
 
     @Override
@@ -288,7 +287,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
     }
 
-    protected void showNotificationDialog(int tag, String title, String message, final JsResult result){
+    protected void showNotificationDialog(final int tag, String title, String message, final JsResult result){
         if (alertDialog != null) {
             alertDialog.dismiss();
             alertDialog = null;
@@ -297,14 +296,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         switch (tag) {
             case BaseConst.NOTI_DIALOG_TYPE_FINISH:
             case BaseConst.DIALOG_TYPE_CONFIRM:
-                final int finalTag = tag;
-                YesNoDialog dialog;
-
-                dialog = new YesNoDialog(mContext, true, true, new DialogInterface.OnDismissListener() {
+                YesNoDialog dialog = new YesNoDialog(mContext, true, true, new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
 
-                        if(finalTag == BaseConst.NOTI_DIALOG_TYPE_FINISH){
+                        if(tag == BaseConst.NOTI_DIALOG_TYPE_FINISH){
                             killApplication();
                         } else {
                             dialog.dismiss();
@@ -330,11 +326,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 break;
 
             case BaseConst.DIALOG_TYPE_ALERT:
-                YesNoDialog dialog2;
-                dialog2 = new YesNoDialog(mContext, title, message, new DialogInterface.OnDismissListener() {
+                YesNoDialog dialog2 = new YesNoDialog(mContext, title, message, new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        dialog.dismiss();
                         dialog.dismiss();
                     }
                 });
@@ -413,7 +407,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void killApplication() {
         ActivityCompat.finishAffinity(this);
         System.exit(0);
-        System.exit(0);
     }
 
     protected void finishAuthCheck(int mode) {
@@ -476,7 +469,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public boolean isReturnedForground(){
 
-        return mAppStatus.ordinal() == AppStatus.RETURNED_TO_FOREGROUND.ordinal();
+        return mAppStatus == AppStatus.RETURNED_TO_FOREGROUND;
     }
 
 

@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if(isScreen == true && !"".equals(BasePreference.getString(mContext, "IDT_AUTO_LOGIN")) && "Y".equals(BasePreference.getString(mContext, "IDT_AUTO_LOGIN"))
+        if(isScreen && !"".equals(BasePreference.getString(mContext, "IDT_AUTO_LOGIN")) && "Y".equals(BasePreference.getString(mContext, "IDT_AUTO_LOGIN"))
                 && loginHelper != null && loginHelper.isLoginInfo() && loginHelper.getUserId().length() > 1) {
             callAutoLogin();
         }
@@ -109,9 +109,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void setWebConfig() {
-        WebSettings settings;
-
-        settings = web_view.getSettings();
+        WebSettings settings = web_view.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setBuiltInZoomControls(true);
         settings.setLoadWithOverviewMode(true);
@@ -123,7 +121,7 @@ public class MainActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            web_view.setWebContentsDebuggingEnabled(BaseConst.IS_DEBUG);
+            WebView.setWebContentsDebuggingEnabled(BaseConst.IS_DEBUG);
         }
 
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);

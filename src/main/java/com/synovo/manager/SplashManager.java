@@ -18,7 +18,7 @@ public class SplashManager {
      */
     public SplashManager(Context context){
         this.mContext = context;
-        this.mBitmap = null;
+        mBitmap = null;
     }
 
     public static SplashManager getInstance(Context context){
@@ -33,7 +33,7 @@ public class SplashManager {
     }
 
     public void saveSplash(Bitmap bitmap){
-        this.mBitmap = bitmap;
+        mBitmap = bitmap;
     }
 
     public Bitmap getSplash(){

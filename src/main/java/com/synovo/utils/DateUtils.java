@@ -146,22 +146,22 @@ public class DateUtils {
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     public static String getFullDateFormat(Locale locale) {
-        return android.text.format.DateFormat.getBestDateTimePattern(locale, "MM/dd/yyyy HH:mm:ss");
+        return DateFormat.getBestDateTimePattern(locale, "MM/dd/yyyy HH:mm:ss");
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     public static String getFullDateFormatNotTime(Locale locale) {
-        return android.text.format.DateFormat.getBestDateTimePattern(locale, "MM/dd/yyyy");
+        return DateFormat.getBestDateTimePattern(locale, "MM/dd/yyyy");
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     public static String getSimpleDateFormat(Locale locale) {
-        return android.text.format.DateFormat.getBestDateTimePattern(locale, "MM/dd/yyyy");
+        return DateFormat.getBestDateTimePattern(locale, "MM/dd/yyyy");
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     public static String getSimpleMonthDateFormat(Locale locale) {
-        return android.text.format.DateFormat.getBestDateTimePattern(locale, "MMM/dd");
+        return DateFormat.getBestDateTimePattern(locale, "MMM/dd");
     }
 
     /**

@@ -95,8 +95,7 @@ public class DeviceInfo {
      */
     public static String getBrand(Context c) {
         TelephonyManager telManager = (TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE);
-        String operatorName = telManager.getSimOperatorName();
-        return operatorName;
+        return telManager.getSimOperatorName();
     }
 
     public static String getDeviceModel() {
@@ -182,7 +181,7 @@ public class DeviceInfo {
 
     /********** Checks whether external storage is mounted **********/
     private static boolean IsExternalMemoryAvailable() {
-        return android.os.Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 
     /********** Gets the internal memory size.  **********/

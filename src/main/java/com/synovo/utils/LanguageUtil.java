@@ -46,8 +46,7 @@ public class LanguageUtil {
 	 * Get Language from System.
 	 */
 	public String getSystemLanguage() {
-		Locale systemLocale = null;
-		systemLocale = context.getResources().getConfiguration().locale;
+		Locale systemLocale = context.getResources().getConfiguration().locale;
 		return systemLocale.getLanguage();
 	}
 
@@ -93,7 +92,7 @@ public class LanguageUtil {
 							if (child.getTag() != null) {
 								Button button = (Button) child;
 								if (button.getText() != null && button.getText().toString().length() > 0) {
-									((Button) child).setText(LanguageUtil.getResourceId(context, child.getTag()));
+									button.setText(LanguageUtil.getResourceId(context, child.getTag()));
 								}
 							}
 						} else if (child instanceof ViewGroup) {

@@ -95,9 +95,7 @@ public final class NetworkUtils {
         ConnectivityManager cni = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Returns null when there is no active network, as getActiveNetworkInfo does.
         NetworkInfo active = cni.getActiveNetworkInfo();
-        String typeName = active != null ? active.getTypeName() : null;
-
-        return typeName;
+        return active != null ? active.getTypeName() : null;
     }
 
     /*

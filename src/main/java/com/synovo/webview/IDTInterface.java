@@ -198,7 +198,7 @@ public class IDTInterface extends ChattingActivity {
                 mWebView.callHandler("changeLang", VoManager.getInstance().getJsonData(mContext,IDTBridgeConst.IDT_LANGUAGE), new WVJBWebView.WVJBResponseCallback() {
                     @Override
                     public void onResult(Object data) {
-                        Toast("" + data.toString());
+                        Toast(data.toString());
                     }
                 });
                 break;
@@ -300,7 +300,7 @@ public class IDTInterface extends ChattingActivity {
                         isValidation = true;
                         break;
                 }
-                if (isValidation == false){
+                if (!isValidation){
                     Toast(mContext.getString(R.string.toast_required));
                 }
                 return isValidation;
