@@ -103,11 +103,10 @@ public final class NetworkUtils {
      */
     public static String getNetworkTypeName(Context context) {
         String type = null;
-        ConnectivityManager con = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Mobile is checked first, so "3G" wins when both networks are connected. Returns null
         // when neither is connected; a network whose info is null (no such radio) is not connected.
-        NetworkInfo mobile = con.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        NetworkInfo wifi = con.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobile = getMobileNetwork(context);
+        NetworkInfo wifi = getWifiNetwork(context);
         if (mobile != null && mobile.isConnected()) {
             type = "3G";
             return type;
